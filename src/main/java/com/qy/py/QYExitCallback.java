@@ -1,0 +1,9 @@
+package com.qy.py;
+
+public interface QYExitCallback {
+
+	void exitConfirm();
+
+	void exitCancel();
+
+}
