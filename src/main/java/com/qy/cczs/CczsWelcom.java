@@ -58,6 +58,11 @@ public class CczsWelcom extends Activity{
 	       imageview = new ImageView(this);  
 	        BitmapDrawable bmpDraw = new BitmapDrawable(is);  
 	        Bitmap bmp = bmpDraw.getBitmap();  
+	        try {
+	        	is.close();
+	        } catch (Exception e) {
+	        	e.printStackTrace();
+	        }
 	        imageview.setImageBitmap(bmp);  
 	        imageview.setScaleType(ImageView.ScaleType.CENTER_INSIDE);  
 	  
@@ -121,6 +126,8 @@ public class CczsWelcom extends Activity{
 				clazz = Class.forName(mainapp);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				Toast.makeText(context, "AndroidManifest.xml 错误", Toast.LENGTH_LONG).show();
+				return;
 			}
     		startActivity(new Intent(getApplicationContext(),clazz));
             // Finishing removes the splash from the back stack.

@@ -78,6 +78,7 @@ public class QYPayAgentCCZS extends QYPayAgent{
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
+				CCPaySdk.getInstance().onLogOutApp();
 				// Without an exit callback the whole process is killed instead of finishing the
 				// activity.
 				if(QYPay.ExitCallback != null) {
@@ -86,8 +87,6 @@ public class QYPayAgentCCZS extends QYPayAgent{
 				}
 				else
 					android.os.Process.killProcess(android.os.Process.myPid());
-				
-				CCPaySdk.getInstance().onLogOutApp();
 			}
 		});
 		builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
