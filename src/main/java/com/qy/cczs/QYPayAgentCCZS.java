@@ -98,8 +98,7 @@ public class QYPayAgentCCZS extends QYPayAgent{
 			}
 		});
 		builder.setCancelable(false);
-		android.app.AlertDialog dialog1 = builder.create();
-		dialog1.show();
+		builder.create().show();
 	}
 
 	@Override
@@ -116,8 +115,6 @@ public class QYPayAgentCCZS extends QYPayAgent{
 			final String orderId = "" + System.currentTimeMillis();
 			final String payValue = code.getPayValue();
 			
-			final String thePayCode = payCode;
-					
 			final OnPayListener payListener = new OnPayListener() {
 				@Override
 				public void onPayResult(int status, String tn, String money) {
@@ -129,23 +126,23 @@ public class QYPayAgentCCZS extends QYPayAgent{
 					{
 					case 200:
 						text = "支付成功";
-						QYPay.qyPayCallback.payResult(thePayCode, 0);
-						QYPayTool.opBilling("CCPayment", thePayCode, payValue+"", true);
+						QYPay.qyPayCallback.payResult(payCode, 0);
+						QYPayTool.opBilling("CCPayment", payCode, payValue, true);
 						break;
 					case 201:
 						text = "支付失败";
-						QYPay.qyPayCallback.payResult(thePayCode, 1);
-						QYPayTool.opBilling("CCPayment", thePayCode, payValue+"", false);
+						QYPay.qyPayCallback.payResult(payCode, 1);
+						QYPayTool.opBilling("CCPayment", payCode, payValue, false);
 						break;
 					case 202:
 						text = "支付结果未知";
-						QYPay.qyPayCallback.payResult(thePayCode, 3);
-						QYPayTool.opBilling("CCPayment", thePayCode, payValue+"", false);
+						QYPay.qyPayCallback.payResult(payCode, 3);
+						QYPayTool.opBilling("CCPayment", payCode, payValue, false);
 						break;
 					case 203:
 						text = "支付取消";
-						QYPay.qyPayCallback.payResult(thePayCode, 2);
-						QYPayTool.opBilling("CCPayment", thePayCode, payValue+"", false);
+						QYPay.qyPayCallback.payResult(payCode, 2);
+						QYPayTool.opBilling("CCPayment", payCode, payValue, false);
 						break;
 					}
 					QYPayTool.log("cczs:"+text);
@@ -160,8 +157,8 @@ public class QYPayAgentCCZS extends QYPayAgent{
 						if(msg.what == 0)
 							CCPaySdk.getInstance().pay(productId, orderId, payListener);
 						else {
-							QYPay.qyPayCallback.payResult(thePayCode, 4);
-							QYPayTool.opBilling("CCPayment", thePayCode, payValue+"", false);
+							QYPay.qyPayCallback.payResult(payCode, 4);
+							QYPayTool.opBilling("CCPayment", payCode, payValue, false);
 						}
 					}
 				};
