@@ -172,9 +172,9 @@ public class QYPayAgentCCZS extends QYPayAgent{
 	@Override
 	public void login(final Handler handler) {
 
-		// handler2 is bound to the looper of the thread that constructed this agent, so the login
+		// mainHandler is bound to the looper of the thread that constructed this agent, so the login
 		// call runs there.
-		handler2.post(new Runnable() {
+		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				QYPayTool.log("cc login");
@@ -229,5 +229,5 @@ public class QYPayAgentCCZS extends QYPayAgent{
 		
 	}
 	
-	Handler handler2 = new Handler();
+	Handler mainHandler = new Handler();
 }
