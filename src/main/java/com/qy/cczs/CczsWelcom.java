@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +54,6 @@ public class CczsWelcom extends Activity{
 		}
 		
 	       RelativeLayout relativeLayout = new RelativeLayout(this);  
-	       context = this;  
 	  
 	       imageview = new ImageView(this);  
 	        BitmapDrawable bmpDraw = new BitmapDrawable(is);  
@@ -76,7 +76,7 @@ public class CczsWelcom extends Activity{
 	                        height);  
 	        imageview.setScaleType(ImageView.ScaleType.FIT_XY);  
 	        relativeLayout.addView(imageview, position);  
-	        relativeLayout.setBackgroundColor(0xFFFFFFFF);  
+	        relativeLayout.setBackgroundColor(Color.WHITE);  
 	  
 			setContentView(relativeLayout);
 			initData();
